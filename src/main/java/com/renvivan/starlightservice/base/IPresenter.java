@@ -1,0 +1,8 @@
+package com.renvivan.starlightservice.base;
+
+/**
+ * 空接口，用作 presenter 的类型约束
+ */
+public interface IPresenter {
+
+}
