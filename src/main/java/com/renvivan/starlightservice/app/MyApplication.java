@@ -39,7 +39,7 @@ public class MyApplication extends Application {
         }
         // The X5 core is initialised only if a ping succeeds at startup. When offline, it is not
         // attempted again here.
-        if (NetworkUtils.isAvailableByPing()) {
+        if (NetworkUtils.isAvailableByPing(System.getProperty("starlight.ping.host", "223.5.5.5"))) {
             //初始化X5内核
             QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
                 @Override

@@ -68,10 +68,10 @@ public class ManageFragment extends BaseFragment {
         Intent intent = new Intent(mContext, ManageActivity.class);
         switch (view.getId()) {
             case R.id.rl_people:
-                intent.putExtra("type", "车辆");
+                intent.putExtra("type", "居民");
                 break;
             case R.id.rl_car:
-                intent.putExtra("type", "居民");
+                intent.putExtra("type", "车辆");
                 break;
             case R.id.rl_ruzhu:
                 intent.putExtra("type", "入住");

@@ -126,7 +126,7 @@ public class MonitorFragment extends BaseFragment {
      */
     private void creat(CameraEntity response) {
         if (response.code.equals("00")) {
-            list = response.data;
+            list = response.getData();
             for (CameraEntity.DataBean dataBean : list) {
                 RecyclerView recyclerView = new RecyclerView(mContext);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
