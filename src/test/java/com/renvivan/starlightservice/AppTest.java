@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.renvivan.starlightservice.app.AppHolder;
+import com.renvivan.starlightservice.ui.login.LoginActivity;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +36,25 @@ public abstract class AppTest {
         System.setProperty("starlight.ping.host", "127.0.0.1");
     }
 
+    /** Each test is a fresh start of the app's process: no session state held in memory. */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field holder = AppHolder.class.getDeclaredField("holder");
+        holder.setAccessible(true);
+        holder.set(null, null);
+    }
+
+    /** Logs in through the login screen with the seed user; gives the intent it opens MainActivity with. */
+    protected static Intent login() {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((android.widget.TextView) login.findViewById(R.id.et_username)).setText("admin");
+        ((android.widget.TextView) login.findViewById(R.id.et_password)).setText("123456");
+        click(login.findViewById(R.id.btn_login));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Runs the paused main looper until the condition holds (answers from the server arrive on it). */
     protected static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
@@ -44,6 +67,19 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** A tap; then the main looper runs, as ButterKnife ignores a second tap until it has. */
+    protected static void click(android.view.View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the activity opened last, checked to be of the given class. */
+    protected static Intent opened(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -36,7 +36,7 @@ public class Launcher extends AppTest {
         if (user != null) {
             ((TextView) screen.findViewById(R.id.et_username)).setText(user);
             ((TextView) screen.findViewById(R.id.et_password)).setText(System.getProperty("launcher.password"));
-            screen.findViewById(R.id.btn_login).performClick();
+            click(screen.findViewById(R.id.btn_login));
             screen = next(screen);
             long end = System.currentTimeMillis() + 3000;
             idleUntil(() -> System.currentTimeMillis() > end);

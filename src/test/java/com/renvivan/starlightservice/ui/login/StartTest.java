@@ -44,7 +44,7 @@ public class StartTest extends AppTest {
     @Test
     public void tapSkipsCountdown() {
         SplashActivity splash = start(SplashActivity.class, null);
-        splash.findViewById(R.id.cdt).performClick();
+        click(splash.findViewById(R.id.cdt));
         loginAfter(splash);
     }
 
@@ -54,7 +54,7 @@ public class StartTest extends AppTest {
         login.et_username.setText("admin");
         login.et_password.setText("12345");
         int sent = server.requestCount();
-        login.btn_login.performClick();
+        click(login.btn_login);
         assertEquals("星光社区服务端:密码长度为6~18位", ShadowToast.getTextOfLatestToast());
         assertTrue(login.btn_login.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
