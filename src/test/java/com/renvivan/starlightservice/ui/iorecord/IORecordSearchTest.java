@@ -1,15 +1,11 @@
 package com.renvivan.starlightservice.ui.iorecord;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.renvivan.starlightservice.AppTest;
+import com.renvivan.starlightservice.Forms;
 import com.renvivan.starlightservice.R;
 import com.renvivan.starlightservice.http.HttpHolder;
 
@@ -17,8 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,24 +23,11 @@ import static org.junit.Assert.assertTrue;
 /** J6: keyword, start/end time through the pickers, reset and load-more, for people and cars. */
 public class IORecordSearchTest extends AppTest {
 
-    private static void views(View view, List<View> out) {
-        out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     /** Taps the label, picks the day and hour in the picker dialog and confirms. */
     private static void pick(TextView label, LocalDate day, int hour) {
         click(label);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> all = new ArrayList<>();
-        views(dialog.getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (v instanceof DatePicker) ((DatePicker) v).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-            if (v instanceof TimePicker) ((TimePicker) v).setHour(hour);
-        }
-        for (View v : all) if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) click(v);
+        Forms.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimePicker.class).setHour(hour);
+        Forms.pickDate(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
     }
 
     /** Total the server gives for the filter (a JSON body without start/count). */
