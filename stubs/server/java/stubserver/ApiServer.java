@@ -58,6 +58,7 @@ public class ApiServer {
     private final Seed data = new Seed();
     private final Set<String> sessions = new HashSet<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final List<String> targets = new ArrayList<>();
 
     public static ApiServer start() throws IOException {
         return start(0);
@@ -87,6 +88,11 @@ public class ApiServer {
     /** How many requests have come in so far. */
     public int requestCount() {
         return server.getRequestCount();
+    }
+
+    /** The request targets (path and query) received so far, in order. */
+    public synchronized List<String> targets() {
+        return new ArrayList<>(targets);
     }
 
     /** Drops every live session: the next request without a new login answers HTTP 404. */
@@ -123,6 +129,12 @@ public class ApiServer {
         JsonElement body = type != null && type.contains("json") ? new JsonParser().parse(new String(raw, StandardCharsets.UTF_8)) : null;
         JsonObject in = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         for (String name : url.queryParameterNames()) in.addProperty(name, url.queryParameter(name));
+        if (type != null && type.contains("x-www-form-urlencoded")) {
+            // A form body carries its fields as a query string does.
+            HttpUrl form = HttpUrl.get("http://form/?" + new String(raw, StandardCharsets.UTF_8));
+            for (String name : form.queryParameterNames()) in.addProperty(name, form.queryParameter(name));
+        }
+        targets.add(request.getPath());
 
         if (path.equals("app/login")) return login(in);
         if (!loggedIn(request.getHeader("Cookie"))) return new MockResponse().setResponseCode(404);

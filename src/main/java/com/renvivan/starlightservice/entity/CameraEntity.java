@@ -8,6 +8,7 @@ public class CameraEntity {
     public String code;
     public String message;
     public List<DataBean> data;
+    private transient boolean allAdded;
 
     /**
      * 在列表开头加入一个汇总所有摄像头的"全部"分组
@@ -15,7 +16,9 @@ public class CameraEntity {
     public List<DataBean> getData(){
         // Inserts at index 0 a new group holding every camera of the existing groups, and changes
         // data itself. Groups of 3 and 2 cameras become three groups, the first with 5. data and
-        // each listCamera must be non-null. A repeat call adds yet another such group.
+        // each listCamera must be non-null. A repeat call gives the same list back.
+        if (allAdded) return data;
+        allAdded = true;
         DataBean all = new DataBean();
         all.groupName = "全部";
         all.listCamera = new ArrayList<>();

@@ -31,6 +31,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -120,8 +122,9 @@ public interface HttpService {
 //===============================================================================================
 //人员
     //登录
+    @FormUrlEncoded
     @POST("app/login")
-    Flowable<LoginEntity> login(@Query("username") String username, @Query("password") String password);
+    Flowable<LoginEntity> login(@Field("username") String username, @Field("password") String password);
     //人员列表
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("roomer/findRoomerForApp")
@@ -171,58 +174,60 @@ public interface HttpService {
                                     @Query("startTime") String startTime,
                                     @Query("endTime") String endTime);
 
+    @FormUrlEncoded
     @POST("roomer/saveForApp")
-    Flowable<AddEntity> addPeople(@Query("image") String image,
-                                  @Query("name") String name,
-                                  @Query("sex") String sex,
-                                  @Query("nation") String nation,
-                                  @Query("birthday") String birthday,
-                                  @Query("phone") String phone,
-                                  @Query("idCardNo") String idCardNo,
-                                  @Query("addressId") String addressId,
-                                  @Query("profession") String profession,
-                                  @Query("livingMode") String livingMode,
-                                  @Query("residenceLength") String residenceLength,
-                                  @Query("isOwner") String isOwner,
-                                  @Query("temporaryReason") String temporaryReason,
-                                  @Query("username") String username,
-                                  @Query("password") String password,
-                                  @Query("nationality") String nationality,
-                                  @Query("politicalLandscape") String politicalLandscape,
-                                  @Query("educationLevel") String educationLevel,
-                                  @Query("maritalStatus") String maritalStatus,
-                                  @Query("hjProvinve") String hjProvinve,
-                                  @Query("hjCity") String hjCity,
-                                  @Query("hjCountry") String hjCountry,
-                                  @Query("registeredResidence") String registeredResidence,
-                                  @Query("organization") String organization);
+    Flowable<AddEntity> addPeople(@Field("image") String image,
+                                  @Field("name") String name,
+                                  @Field("sex") String sex,
+                                  @Field("nation") String nation,
+                                  @Field("birthday") String birthday,
+                                  @Field("phone") String phone,
+                                  @Field("idCardNo") String idCardNo,
+                                  @Field("addressId") String addressId,
+                                  @Field("profession") String profession,
+                                  @Field("livingMode") String livingMode,
+                                  @Field("residenceLength") String residenceLength,
+                                  @Field("isOwner") String isOwner,
+                                  @Field("temporaryReason") String temporaryReason,
+                                  @Field("username") String username,
+                                  @Field("password") String password,
+                                  @Field("nationality") String nationality,
+                                  @Field("politicalLandscape") String politicalLandscape,
+                                  @Field("educationLevel") String educationLevel,
+                                  @Field("maritalStatus") String maritalStatus,
+                                  @Field("hjProvinve") String hjProvinve,
+                                  @Field("hjCity") String hjCity,
+                                  @Field("hjCountry") String hjCountry,
+                                  @Field("registeredResidence") String registeredResidence,
+                                  @Field("organization") String organization);
 
+    @FormUrlEncoded
     @POST("roomer/updateForApp")
-    Flowable<AddEntity> updatePeople(@Query("roomerId") String roomerId,
-                                     @Query("image") String image,
-                                     @Query("name") String name,
-                                     @Query("sex") String sex,
-                                     @Query("nation") String nation,
-                                     @Query("birthday") String birthday,
-                                     @Query("phone") String phone,
-                                     @Query("idCardNo") String idCardNo,
-                                     @Query("addressId") String addressId,
-                                     @Query("profession") String profession,
-                                     @Query("livingMode") String livingMode,
-                                     @Query("residenceLength") String residenceLength,
-                                     @Query("isOwner") String isOwner,
-                                     @Query("temporaryReason") String temporaryReason,
-                                     @Query("username") String username,
-                                     @Query("password") String password,
-                                     @Query("nationality") String nationality,
-                                     @Query("politicalLandscape") String politicalLandscape,
-                                     @Query("educationLevel") String educationLevel,
-                                     @Query("maritalStatus") String maritalStatus,
-                                     @Query("hjProvinve") String hjProvinve,
-                                     @Query("hjCity") String hjCity,
-                                     @Query("hjCountry") String hjCountry,
-                                     @Query("registeredResidence") String registeredResidence,
-                                     @Query("organization") String organization);
+    Flowable<AddEntity> updatePeople(@Field("roomerId") String roomerId,
+                                     @Field("image") String image,
+                                     @Field("name") String name,
+                                     @Field("sex") String sex,
+                                     @Field("nation") String nation,
+                                     @Field("birthday") String birthday,
+                                     @Field("phone") String phone,
+                                     @Field("idCardNo") String idCardNo,
+                                     @Field("addressId") String addressId,
+                                     @Field("profession") String profession,
+                                     @Field("livingMode") String livingMode,
+                                     @Field("residenceLength") String residenceLength,
+                                     @Field("isOwner") String isOwner,
+                                     @Field("temporaryReason") String temporaryReason,
+                                     @Field("username") String username,
+                                     @Field("password") String password,
+                                     @Field("nationality") String nationality,
+                                     @Field("politicalLandscape") String politicalLandscape,
+                                     @Field("educationLevel") String educationLevel,
+                                     @Field("maritalStatus") String maritalStatus,
+                                     @Field("hjProvinve") String hjProvinve,
+                                     @Field("hjCity") String hjCity,
+                                     @Field("hjCountry") String hjCountry,
+                                     @Field("registeredResidence") String registeredResidence,
+                                     @Field("organization") String organization);
 
 //===========================================================================================
 

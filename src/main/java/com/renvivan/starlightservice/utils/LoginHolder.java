@@ -45,8 +45,11 @@ public class LoginHolder {
                         listener.onSuccess(s);
                     }
                 } else {
-                    // On a rejected login the listener is not notified; only a toast is shown.
+                    // A rejected login shows a toast and reaches the listener as a failure.
                     ToastUtils.send(Utils.getContext(), "账号或密码错误");
+                    if (listener != null) {
+                        listener.onError("账号或密码错误");
+                    }
                 }
             }
 

@@ -128,11 +128,16 @@ public class AddressSelector {
                         .setVisible(R.id.iv_img, false);
             }
             helper.setText(R.id.tv_text, item.tree_name);
-            // GONE plus a 0×0 size keeps the hidden row from taking space in the list.
+            // GONE plus a 0×0 size keeps the hidden row from taking space in the list; a recycled
+            // row gets its size back.
             if (haveAll == false && item.tree_name.equals("全部")){
                 helper.itemView.setVisibility(View.GONE);
                 helper.itemView.getLayoutParams().width = 0;
                 helper.itemView.getLayoutParams().height = 0;
+            } else {
+                helper.itemView.setVisibility(View.VISIBLE);
+                helper.itemView.getLayoutParams().width = -1;
+                helper.itemView.getLayoutParams().height = -2;
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,6 +192,10 @@ public class AddressSelector {
                 helper.itemView.setVisibility(View.GONE);
                 helper.itemView.getLayoutParams().width = 0;
                 helper.itemView.getLayoutParams().height = 0;
+            } else {
+                helper.itemView.setVisibility(View.VISIBLE);
+                helper.itemView.getLayoutParams().width = -1;
+                helper.itemView.getLayoutParams().height = -2;
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -236,6 +245,10 @@ public class AddressSelector {
                 helper.itemView.setVisibility(View.GONE);
                 helper.itemView.getLayoutParams().width = 0;
                 helper.itemView.getLayoutParams().height = 0;
+            } else {
+                helper.itemView.setVisibility(View.VISIBLE);
+                helper.itemView.getLayoutParams().width = -1;
+                helper.itemView.getLayoutParams().height = -2;
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -285,6 +298,10 @@ public class AddressSelector {
                 helper.itemView.setVisibility(View.GONE);
                 helper.itemView.getLayoutParams().width = 0;
                 helper.itemView.getLayoutParams().height = 0;
+            } else {
+                helper.itemView.setVisibility(View.VISIBLE);
+                helper.itemView.getLayoutParams().width = -1;
+                helper.itemView.getLayoutParams().height = -2;
             }
         }
     }

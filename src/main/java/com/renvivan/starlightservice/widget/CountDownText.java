@@ -85,8 +85,12 @@ public class CountDownText extends AppCompatTextView {
     }
 
     public void downClick(){
-        // cancel() skips onFinish, so the text, color and isRun keep their counting state.
+        // cancel() skips onFinish, so the text, color and isRun are reset here as onFinish does.
         timer.cancel();
+        setText(text);
+        setTextColor(list);
+        setClickable(true);
+        isRun = false;
     }
 
     class Timer extends CountDownTimer {

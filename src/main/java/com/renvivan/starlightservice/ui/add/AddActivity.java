@@ -67,6 +67,8 @@ public class AddActivity extends BaseActivity {
             // In edit mode the title bar, fragments and pager are set only after the record
             // arrives, because edit() builds the fragments from the fetched data.
             subscriber = new BaseSubscriber<People2Entity>() {
+                private boolean retried;
+
                 @Override
                 public void onNext(People2Entity people2Entity) {
                     super.onNext(people2Entity);
@@ -100,9 +102,10 @@ public class AddActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     super.onError(e);
                     // A message containing "HTTP 404" is handled by logging in again and resending
-                    // the same request to this same subscriber. Any other error only reaches the
-                    // base handler.
-                    if (e.getMessage().contains("HTTP 404")) {
+                    // the same request to this same subscriber, once. Any other error only reaches
+                    // the base handler.
+                    if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                        retried = true;
                         LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                             @Override
                             public void onSuccess(LoginEntity loginEntity) {
@@ -168,6 +171,8 @@ public class AddActivity extends BaseActivity {
                             // tap cannot submit twice. Every callback path below enables it again.
                             v.setClickable(false);
                             addSubscriber = new BaseSubscriber<AddEntity>() {
+                                private boolean retried;
+
                                 @Override
                                 public void onNext(AddEntity addEntity) {
                                     super.onNext(addEntity);
@@ -186,7 +191,8 @@ public class AddActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    if(e.getMessage().contains("HTTP 404")) {
+                                    if(!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                                        retried = true;
                                         LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                                             @Override
                                             public void onSuccess(LoginEntity loginEntity) {
@@ -234,6 +240,8 @@ public class AddActivity extends BaseActivity {
                             LoadingUtil.getInstance().show(mContext);
                             v.setClickable(false);
                             addSubscriber = new BaseSubscriber<AddEntity>() {
+                                private boolean retried;
+
                                 @Override
                                 public void onNext(AddEntity addEntity) {
                                     super.onNext(addEntity);
@@ -249,7 +257,8 @@ public class AddActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    if(e.getMessage().contains("HTTP 404")) {
+                                    if(!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                                        retried = true;
                                         LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                                             @Override
                                             public void onSuccess(LoginEntity loginEntity) {

@@ -98,6 +98,8 @@ public class BuildingActivity extends BaseActivity {
                 .setElevation(5);
         addressId = getIntent().getStringExtra("addressId");
         subscriber = new BaseSubscriber<BuildingEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(BuildingEntity buildingEntity) {
                 super.onNext(buildingEntity);
@@ -114,6 +116,8 @@ public class BuildingActivity extends BaseActivity {
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         recyclerView.setAdapter(new UnitAdapter(R.layout.item_floor, unitBean.floor));
                         recyclerView.addItemDecoration(new DecorationUtils.Line(5));
+                        // The page keeps its unit's name, as units without floors get no page.
+                        recyclerView.setTag(unitBean.unitName);
                         recyclerViews.add(recyclerView);
                     }
                 }
@@ -148,7 +152,7 @@ public class BuildingActivity extends BaseActivity {
                     @Nullable
                     @Override
                     public CharSequence getPageTitle(int position) {
-                        return entity.unitInfo.get(position).unitName;
+                        return (CharSequence) recyclerViews.get(position).getTag();
                     }
                 });
                 // Called after the adapter is set, so the tabs are built from the adapter's pages
@@ -160,7 +164,8 @@ public class BuildingActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 // 登录失效时重新登录后再请求
-                if (e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity entity) {
@@ -223,6 +228,9 @@ public class BuildingActivity extends BaseActivity {
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 recyclerView.setAdapter(new RoomAdapter(R.layout.item_room, item.house));
+            } else {
+                // A recycled row must not keep the houses of the floor it showed before.
+                ((RecyclerView) helper.getView(R.id.rv_room_list)).setAdapter(null);
             }
         }
     }
@@ -243,6 +251,8 @@ public class BuildingActivity extends BaseActivity {
                 // 3 and 1.
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                 recyclerView.setAdapter(new PeopleAdapter(R.layout.item_people, item.roomerInfo));
+            } else {
+                ((RecyclerView) helper.getView(R.id.rv_people_list)).setAdapter(null);
             }
         }
     }

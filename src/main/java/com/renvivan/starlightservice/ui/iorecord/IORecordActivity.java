@@ -237,12 +237,22 @@ public class IORecordActivity extends BaseActivity<IORecordPresenter> implements
     }
 
     /**
-     * Only the in-flight flag is cleared. nowPage and the list are unchanged, so the next search
-     * retries the same page.
+     * The in-flight flag is cleared and a later page marks the adapter's load-more as failed.
+     * nowPage and the list are unchanged, so the next search retries the same page.
      */
     @Override
     public void error(String msg) {
         isSearch = false;
+        if (nowPage != 0) {
+            switch (type) {
+                case "人员":
+                    peopleAdapter.loadMoreFail();
+                    break;
+                case "车辆":
+                    carAdapter.loadMoreFail();
+                    break;
+            }
+        }
     }
 
     @Override

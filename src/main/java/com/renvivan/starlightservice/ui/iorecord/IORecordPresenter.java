@@ -28,6 +28,8 @@ public class IORecordPresenter extends BasePresenter<IORecordContract.View> impl
     @Override
     public void peoplePage(final IORecordActivity.Body body) {
         peopleSubscriber = new BaseSubscriber<PeoplePageEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(PeoplePageEntity peoplePageEntity) {
                 super.onNext(peoplePageEntity);
@@ -37,9 +39,10 @@ public class IORecordPresenter extends BasePresenter<IORecordContract.View> impl
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // A 404 message triggers a re-login and then resends the same Body. A failed
-                // re-login does not call the view.
-                if (e.getMessage().contains("HTTP 404")) {
+                // A 404 message triggers one re-login and then resends the same Body. A failed
+                // re-login reports its message to the view.
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -48,7 +51,7 @@ public class IORecordPresenter extends BasePresenter<IORecordContract.View> impl
 
                         @Override
                         public void onError(String msg) {
-
+                            error(msg);
                         }
                     });
                 } else {
@@ -69,6 +72,8 @@ public class IORecordPresenter extends BasePresenter<IORecordContract.View> impl
     @Override
     public void carPage(final IORecordActivity.Body body) {
         carSubscriber = new BaseSubscriber<CarPageEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(CarPageEntity carPageEntity) {
                 super.onNext(carPageEntity);
@@ -79,7 +84,8 @@ public class IORecordPresenter extends BasePresenter<IORecordContract.View> impl
             public void onError(Throwable e) {
                 super.onError(e);
                 // Same re-login and retry path as the people request.
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -88,7 +94,7 @@ public class IORecordPresenter extends BasePresenter<IORecordContract.View> impl
 
                         @Override
                         public void onError(String msg) {
-
+                            error(msg);
                         }
                     });
                 } else {

@@ -271,6 +271,9 @@ public class ManageActivity extends BaseActivity<ManagePresenter> implements Man
                 case "车辆":
                     carAdapter.loadMoreFail();
                     break;
+                case "入住":
+                    roomerAdapter.loadMoreFail();
+                    break;
             }
         }
     }

@@ -32,6 +32,8 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
     @Override
     public void searchCar(final ManageActivity.CarPage carPage) {
         carSubscriber = new BaseSubscriber<CarListEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(CarListEntity carListEntity) {
                 super.onNext(carListEntity);
@@ -42,9 +44,10 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
             public void onError(Throwable e) {
                 super.onError(e);
                 // A message containing "HTTP 404" is treated as an expired session: log in again,
-                // then resend the same page with the same subscriber. Any other error goes to the
-                // view.
-                if (e.getMessage().contains("HTTP 404")) {
+                // then resend the same page with the same subscriber, once. Any other error goes to
+                // the view.
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -54,10 +57,10 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
                                     , carSubscriber);
                         }
 
-                        // If re-login fails, nothing reaches the view for this search.
+                        // If re-login fails, its message reaches the view for this search.
                         @Override
                         public void onError(String s) {
-
+                            error(s);
                         }
                     });
                 } else error(errorMsg);
@@ -71,6 +74,8 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
     @Override
     public void searchPeople(final ManageActivity.PeoplePage peoplePage) {
         peopleSubscriber = new BaseSubscriber<PeopleListEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(PeopleListEntity peopleListEntity) {
                 super.onNext(peopleListEntity);
@@ -80,7 +85,8 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -92,7 +98,7 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
 
                         @Override
                         public void onError(String s) {
-
+                            error(s);
                         }
                     });
                 } else error(errorMsg);
@@ -105,6 +111,8 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
     @Override
     public void searchRoomer(final ManageActivity.RoomerPage roomerPage) {
         roomerSubscriber = new BaseSubscriber<RoomerAddressListEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(RoomerAddressListEntity roomerAddressListEntity) {
                 super.onNext(roomerAddressListEntity);
@@ -114,7 +122,8 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -126,7 +135,7 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
 
                         @Override
                         public void onError(String s) {
-
+                            error(s);
                         }
                     });
                 } else error(errorMsg);

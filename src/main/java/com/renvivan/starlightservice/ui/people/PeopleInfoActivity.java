@@ -158,7 +158,7 @@ public class PeopleInfoActivity extends BaseActivity<PeoplePresenter> implements
                     case R.id.rb_7day:
 
                         if(peopleIOEntity != null){
-                            Utils.setLine_chart(line_chart_people, "居民", peopleIOEntity.in7, peopleIOEntity.out7);
+                            Utils.setLine_chart(line_chart_people, "人员", peopleIOEntity.in7, peopleIOEntity.out7);
                         }
 
                         if(carIOEntity != null){
@@ -169,7 +169,7 @@ public class PeopleInfoActivity extends BaseActivity<PeoplePresenter> implements
                     case R.id.rb_30day:
 
                         if(peopleIOEntity != null){
-                            Utils.setLine_chart(line_chart_people, "居民", peopleIOEntity.in30, peopleIOEntity.out30);
+                            Utils.setLine_chart(line_chart_people, "人员", peopleIOEntity.in30, peopleIOEntity.out30);
                         }
 
                         if(carIOEntity != null){
@@ -450,10 +450,10 @@ public class PeopleInfoActivity extends BaseActivity<PeoplePresenter> implements
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
         Display d = getWindowManager().getDefaultDisplay();
-        // These attributes are read from the activity window, not the dialog's, and then applied
-        // to the dialog's window. Width is the full display width and height is 60% of display
-        // height: for example, a 1920 px tall display gives (int)(1920 * 0.6) = 1152.
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        // The dialog's own window attributes are changed. Width is the full display width and
+        // height is 60% of display height: for example, a 1920 px tall display gives
+        // (int)(1920 * 0.6) = 1152.
+        WindowManager.LayoutParams p = window.getAttributes();
         p.width = (int) d.getWidth();
         p.height = (int) (d.getHeight() * 0.6);
         window.setAttributes(p);
@@ -480,7 +480,7 @@ public class PeopleInfoActivity extends BaseActivity<PeoplePresenter> implements
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
         Display d = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        WindowManager.LayoutParams p = window.getAttributes();
         p.width = (int) d.getWidth();
         p.height = (int) (d.getHeight() * 0.6);
         window.setAttributes(p);
@@ -505,7 +505,7 @@ public class PeopleInfoActivity extends BaseActivity<PeoplePresenter> implements
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
         Display d = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        WindowManager.LayoutParams p = window.getAttributes();
         p.width = (int) d.getWidth();
         p.height = (int) (d.getHeight() * 0.6);
         window.setAttributes(p);

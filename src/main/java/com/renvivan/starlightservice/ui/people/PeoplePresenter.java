@@ -49,6 +49,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         // roomerId.
         RequestBody body = getBody(new RequestPeople(roomerId));
         peopleEntitySubscriber = new BaseSubscriber<PeopleEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(PeopleEntity o) {
                 super.onNext(o);
@@ -59,8 +61,9 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
             public void onError(Throwable e) {
                 super.onError(e);
                 // An HTTP 404 is handled as an expired login: reLogin runs, and on success the
-                // same request is sent again with the same subscriber.
-                if (e.getMessage().contains("HTTP 404")) {
+                // same request is sent again, once, with the same subscriber.
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -69,7 +72,7 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            error(errorMsg);
                         }
                     });
                 } else {
@@ -81,6 +84,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.peopleInfo(body), peopleEntitySubscriber);
 
         peopleIOEntitySubscriber = new BaseSubscriber<PeopleIOEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(PeopleIOEntity o) {
                 super.onNext(o);
@@ -90,7 +95,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -99,7 +105,7 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            error(errorMsg);
                         }
                     });
                 } else {
@@ -116,6 +122,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
 
         peopleSingleEntitySubscriber = new BaseSubscriber<PeopleSingleEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(PeopleSingleEntity o) {
                 super.onNext(o);
@@ -125,7 +133,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -134,7 +143,7 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            error(errorMsg);
                         }
                     });
                 } else {
@@ -145,6 +154,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.peopleSingle(body), peopleSingleEntitySubscriber);
 
         carIOEntitySubscriber = new BaseSubscriber<CarIOEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(CarIOEntity o) {
                 super.onNext(o);
@@ -154,7 +165,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -163,7 +175,7 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            error(errorMsg);
                         }
                     });
                 } else {
@@ -174,6 +186,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.carIO(body), carIOEntitySubscriber);
 
         carSingleEntitySubscriber = new BaseSubscriber<CarSingleEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(CarSingleEntity o) {
                 super.onNext(o);
@@ -183,7 +197,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -192,7 +207,7 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            error(errorMsg);
                         }
                     });
                 } else {
@@ -211,6 +226,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         RequestBody body = getBody(new RequestCar(carNumber));
 
         carEntitySubscriber = new BaseSubscriber<CarEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(CarEntity o) {
                 super.onNext(o);
@@ -220,7 +237,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -229,7 +247,7 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            error(errorMsg);
                         }
                     });
                 } else {
@@ -240,6 +258,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.carInfo(body), carEntitySubscriber);
 
         carSingle2EntitySubscriber = new BaseSubscriber<CarSingleEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(CarSingleEntity o) {
                 super.onNext(o);
@@ -251,7 +271,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -260,7 +281,7 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            error(errorMsg);
                         }
                     });
                 } else {
@@ -271,6 +292,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.carSingle2(body), carSingle2EntitySubscriber);
 
         carIO2EntitySubscriber = new BaseSubscriber<CarIOEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(CarIOEntity o) {
                 super.onNext(o);
@@ -282,7 +305,8 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity loginEntity) {
@@ -291,7 +315,7 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
                         @Override
                         public void onError(String errorMsg) {
-
+                            error(errorMsg);
                         }
                     });
                 } else {

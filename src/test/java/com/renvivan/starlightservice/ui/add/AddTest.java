@@ -15,6 +15,7 @@ import com.renvivan.starlightservice.entity.PeopleListEntity;
 import com.renvivan.starlightservice.http.HttpHolder;
 import com.renvivan.starlightservice.ui.add.baseinfo.BaseInfoFragment;
 import com.renvivan.starlightservice.ui.add.otherinfo.OtherFragment;
+import com.renvivan.starlightservice.ui.main.MainActivity;
 import com.renvivan.starlightservice.widget.ItemView;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AddTest extends AppTest {
@@ -66,7 +68,8 @@ public class AddTest extends AppTest {
 
     @Test
     public void addsAResidentThroughBothPagesThenEditsIt() throws Exception {
-        login();
+        start(MainActivity.class, login());
+        idleUntil(() -> AppHolder.getInstance().getAddressEntity() != null);
         AddActivity add = start(AddActivity.class, new Intent());
         idleUntil(() -> page(add, BaseInfoFragment.class) != null && page(add, OtherFragment.class) != null);
         BaseInfoFragment base = page(add, BaseInfoFragment.class);
@@ -95,6 +98,17 @@ public class AddTest extends AppTest {
         Forms.input(add, "身份证号", "110101199205170011");
         click(row(base, R.id.item_profession));
         Forms.pick(3);
+        click(row(base, R.id.item_addressId));
+        // 星光花园 → 3栋 → 2单元 → 101 (the "全部" rows are hidden here)
+        Forms.choose(ShadowDialog.getLatestDialog(), new int[]{R.id.rv_01, R.id.rv_02, R.id.rv_03, R.id.rv_04}, new int[]{1, 3, 2, 1});
+        click(row(base, R.id.item_livingMode));
+        Forms.pick(1);
+        click(row(base, R.id.item_residenceLength));
+        Forms.pick(1);
+        click(row(base, R.id.item_isOwner));
+        Forms.pick(2);
+        click(row(base, R.id.item_temporaryReason));
+        Forms.input(add, "居住事由", "务工");
         assertEquals("周晓东", shown(row(base, R.id.item_name)));
         assertEquals(dict.getXB_list().get(1).name, shown(row(base, R.id.item_sex)));
         assertEquals(dict.getMZ_list().get(2).name, shown(row(base, R.id.item_nation)));
@@ -139,6 +153,9 @@ public class AddTest extends AppTest {
         assertEquals(dict.getHYZK_list().get(1).id, saved.maritalStatus);
         assertEquals("110000/110100/110101", saved.hjProvinve + "/" + saved.hjCity + "/" + saved.hjCountry);
         assertEquals("星光书店", saved.organization);
+        assertEquals("132101", saved.addressId);
+        assertEquals(AppHolder.LIVING_MODE[1] + AppHolder.RESIDENCE_LENGTH[1] + dict.getYFZGX_list().get(2).id + "务工",
+                saved.livingMode + saved.residenceLength + saved.isOwner + saved.temporaryReason);
 
         // edit, as a row of the residents list opens it
         AddActivity edit = start(AddActivity.class, new Intent().putExtra("edit", saved.roomerId));
@@ -159,5 +176,7 @@ public class AddTest extends AppTest {
         assertEquals("13900000100", updated.phone);
         assertEquals(saved.image, updated.image);
         assertEquals(saved.hjCountry, updated.hjCountry);
+        // identity data travels in the request body, not in the logged target
+        for (String target : server.targets()) assertFalse(target, target.contains("idCardNo="));
     }
 }

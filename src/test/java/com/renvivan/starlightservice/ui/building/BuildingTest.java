@@ -104,5 +104,11 @@ public class BuildingTest extends AppTest {
         }
         assertEquals("12 2 11 2 3", expected.roomCount + " " + expected.unitCount + " " + expected.roomerCount
                 + " " + expected.minorCount + " " + expected.improtentCount);
+
+        // 3栋: its 1单元 has no rooms yet, so the only tab is 2单元's
+        BuildingActivity third = start(BuildingActivity.class, new Intent().putExtra("addressId", "13"));
+        idleUntil(() -> third.tab_building.getTabCount() > 0);
+        assertEquals(1, third.tab_building.getTabCount());
+        assertEquals("2单元", third.tab_building.getTabAt(0).getText().toString());
     }
 }

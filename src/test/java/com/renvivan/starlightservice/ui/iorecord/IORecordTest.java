@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.renvivan.starlightservice.AppTest;
+import com.renvivan.starlightservice.R;
 import com.renvivan.starlightservice.app.AppHolder;
 import com.renvivan.starlightservice.entity.PeoplePageEntity;
 import com.renvivan.starlightservice.http.HttpHolder;
@@ -36,14 +37,29 @@ public class IORecordTest extends AppTest {
     }
 
     @Test
-    public void rejectedReLoginToastsAndShowsNothing() {
+    public void rejectedReLoginToastsShowsNothingAndLetsTheUserAskAgain() {
         login();
+        String password = AppHolder.getInstance().getLoginEntity().data.userPassword;
         AppHolder.getInstance().getLoginEntity().data.userPassword = "STALE";
         server.forgetSessions();
         IORecordActivity records = people();
         idleUntil(() -> "星光社区服务端:账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the empty view alone", 1, records.rv_io_record.getAdapter().getItemCount());
+
+        AppHolder.getInstance().getLoginEntity().data.userPassword = password;
+        click(records.findViewById(R.id.tv_reset));
+        idleUntil(() -> records.rv_io_record.getAdapter().getItemCount() == 10);
+
+        // a next page refused the same way is asked for again when the last row is bound again
+        int toasts = ShadowToast.shownToastCount();
+        AppHolder.getInstance().getLoginEntity().data.userPassword = "STALE";
+        server.forgetSessions();
+        records.rv_io_record.scrollToPosition(9);
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        AppHolder.getInstance().getLoginEntity().data.userPassword = password;
+        records.rv_io_record.getAdapter().notifyItemChanged(9);
+        idleUntil(() -> records.rv_io_record.getAdapter().getItemCount() == 20);
     }
 
     @Test

@@ -22,6 +22,7 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNotNull(AppHolder.getInstance().getCookie());
         assertEquals("admin", AppHolder.getInstance().getLoginEntity().data.userName);
+        for (String target : server.targets()) assertFalse(target, target.contains("password="));
         // a new process reads the user back from storage
         AppHolder.getInstance().setCookie("other");
         freshProcess();

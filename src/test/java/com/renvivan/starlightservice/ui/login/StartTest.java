@@ -45,6 +45,8 @@ public class StartTest extends AppTest {
     public void tapSkipsCountdown() {
         SplashActivity splash = start(SplashActivity.class, null);
         click(splash.findViewById(R.id.cdt));
+        // the skipped countdown is over: a second tap before the screen goes starts it again
+        click(splash.findViewById(R.id.cdt));
         loginAfter(splash);
     }
 

@@ -22,6 +22,7 @@ import com.renvivan.starlightservice.ui.people.PeopleInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -109,7 +110,15 @@ public class ManageActivityTest extends AppTest {
         RoomerAddressListEntity allHomes = HttpHolder.service.roomerAddress(body("{\"start\":\"0\",\"count\":\"10\"}")).blockingFirst();
         ManageActivity homes = open("入住");
         assertEquals(View.VISIBLE, homes.tv_selector.getVisibility());
-        scrollToAll(homes, allHomes.iTotalRecords);
+        // a next page whose re-login is refused is asked for again when the last row is bound again
+        String password = AppHolder.getInstance().getLoginEntity().data.userPassword;
+        AppHolder.getInstance().getLoginEntity().data.userPassword = "STALE";
+        server.forgetSessions();
+        homes.rv_manage.scrollToPosition(9);
+        idleUntil(() -> "星光社区服务端:账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AppHolder.getInstance().getLoginEntity().data.userPassword = password;
+        homes.rv_manage.getAdapter().notifyItemChanged(9);
+        idleUntil(() -> rows(homes) == allHomes.iTotalRecords);
         click(homes.tv_selector);
         // 星光花园 → 1栋 → 1单元 → 101
         Forms.choose(ShadowDialog.getLatestDialog(), new int[]{R.id.rv_01, R.id.rv_02, R.id.rv_03, R.id.rv_04}, new int[]{1, 1, 1, 1});

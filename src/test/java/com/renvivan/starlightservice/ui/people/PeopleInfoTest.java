@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -89,6 +90,9 @@ public class PeopleInfoTest extends AppTest {
         assertEquals(2, live.getAdapter().getItemCount());
         Dialog dialog = tapRow(live, 1);
         assertEquals(info.liveInfo.get(1).houseNo, ((ItemView) dialog.findViewById(R.id.item_liveAddress)).textView03.getText().toString());
+        // the dialog sizes its own window and leaves the screen's alone
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, p.getWindow().getAttributes().height);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION, dialog.getWindow().getAttributes().type);
         dialog.dismiss();
         RecyclerView family = (RecyclerView) page(p, 2);
         assertEquals(2, family.getAdapter().getItemCount());

@@ -133,7 +133,7 @@ public class BaseInfoFragment extends BaseFragment {
             item_residenceLength.textView02.setText(this.info.residenceLength);
         }
         if (!StringUtils.isEmpty(this.info.isOwner)) {
-            item_isOwner.textView02.setText(this.info.isOwner);
+            item_isOwner.textView02.setText(Dictionary.getInstance().id2name(this.info.isOwner, "YFZGX"));
         }
         if (!StringUtils.isEmpty(this.info.temporaryReason)) {
             item_temporaryReason.textView02.setText(this.info.temporaryReason);
@@ -164,7 +164,8 @@ public class BaseInfoFragment extends BaseFragment {
     }
 
     @OnClick({R.id.item_image, R.id.item_name, R.id.item_sex, R.id.item_nation, R.id.item_birthday,
-            R.id.item_phone, R.id.item_idCardNo, R.id.item_profession,
+            R.id.item_phone, R.id.item_idCardNo, R.id.item_addressId, R.id.item_profession,
+            R.id.item_livingMode, R.id.item_residenceLength, R.id.item_isOwner, R.id.item_temporaryReason,
             R.id.item_username, R.id.item_password})
     public void onViewClicked(View view) {
         // The intent is built up front but only used by the text-input cases. Each of those sets a
@@ -316,7 +317,7 @@ public class BaseInfoFragment extends BaseFragment {
             }
             break;
             case R.id.item_isOwner: {
-                Utils.optionsPicker(mContext, Dictionary.getInstance().YFZGX_list, item_isOwner, new Utils.OnSelectorOptions() {
+                Utils.optionsPicker(mContext, Dictionary.getInstance().getYFZGX_list(), item_isOwner, new Utils.OnSelectorOptions() {
                     @Override
                     public void onBack(String value) {
                         info.isOwner = value;

@@ -28,6 +28,11 @@ public class BaseInfoFragment_ViewBinding implements Unbinder {
     private View view2131230940;
     private View view2131230944;
     private View view2131230934;
+    private View view2131558673;
+    private View view2131558675;
+    private View view2131558676;
+    private View view2131558677;
+    private View view2131558678;
 
     /**
      * Must run on the main thread after the layout is inflated. Every id below is required, and a
@@ -78,9 +83,15 @@ public class BaseInfoFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // Bound as a field only. No listener is attached, matching its absence from the @OnClick
-        // id list.
-        target.item_addressId = Utils.findRequiredViewAsType(source, R.id.item_addressId, "field 'item_addressId'", ItemView.class);
+        view = Utils.findRequiredView(source, R.id.item_addressId, "field 'item_addressId' and method 'onViewClicked'");
+        target.item_addressId = Utils.castView(view, R.id.item_addressId, "field 'item_addressId'", ItemView.class);
+        view2131558673 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.item_profession, "field 'item_profession' and method 'onViewClicked'");
         target.item_profession = Utils.castView(view, R.id.item_profession, "field 'item_profession'", ItemView.class);
         view2131230937 = view;
@@ -90,11 +101,42 @@ public class BaseInfoFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // These four rows are bound as fields only, with no click listener, like item_addressId.
-        target.item_livingMode = Utils.findRequiredViewAsType(source, R.id.item_livingMode, "field 'item_livingMode'", ItemView.class);
-        target.item_residenceLength = Utils.findRequiredViewAsType(source, R.id.item_residenceLength, "field 'item_residenceLength'", ItemView.class);
-        target.item_isOwner = Utils.findRequiredViewAsType(source, R.id.item_isOwner, "field 'item_isOwner'", ItemView.class);
-        target.item_temporaryReason = Utils.findRequiredViewAsType(source, R.id.item_temporaryReason, "field 'item_temporaryReason'", ItemView.class);
+        view = Utils.findRequiredView(source, R.id.item_livingMode, "field 'item_livingMode' and method 'onViewClicked'");
+        target.item_livingMode = Utils.castView(view, R.id.item_livingMode, "field 'item_livingMode'", ItemView.class);
+        view2131558675 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.item_residenceLength, "field 'item_residenceLength' and method 'onViewClicked'");
+        target.item_residenceLength = Utils.castView(view, R.id.item_residenceLength, "field 'item_residenceLength'", ItemView.class);
+        view2131558676 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.item_isOwner, "field 'item_isOwner' and method 'onViewClicked'");
+        target.item_isOwner = Utils.castView(view, R.id.item_isOwner, "field 'item_isOwner'", ItemView.class);
+        view2131558677 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.item_temporaryReason, "field 'item_temporaryReason' and method 'onViewClicked'");
+        target.item_temporaryReason = Utils.castView(view, R.id.item_temporaryReason, "field 'item_temporaryReason'", ItemView.class);
+        view2131558678 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.item_username, "field 'item_username' and method 'onViewClicked'");
         target.item_username = Utils.castView(view, R.id.item_username, "field 'item_username'", ItemView.class);
         view2131230944 = view;
@@ -192,5 +234,15 @@ public class BaseInfoFragment_ViewBinding implements Unbinder {
         view2131230900 = null;
         view2131230935.setOnClickListener(null);
         view2131230935 = null;
+        view2131558673.setOnClickListener(null);
+        view2131558673 = null;
+        view2131558675.setOnClickListener(null);
+        view2131558675 = null;
+        view2131558676.setOnClickListener(null);
+        view2131558676 = null;
+        view2131558677.setOnClickListener(null);
+        view2131558677 = null;
+        view2131558678.setOnClickListener(null);
+        view2131558678 = null;
     }
 }

@@ -65,6 +65,8 @@ public class EarlyActivity extends BaseActivity {
         // Kept in a field so the re-login retry in onError can send the request again with this
         // same subscriber.
         subscriber = new BaseSubscriber<ListPersonCarAndDeviceEntity>() {
+            private boolean retried;
+
             @Override
             public void onNext(ListPersonCarAndDeviceEntity listPersonCarAndDeviceEntity) {
                 super.onNext(listPersonCarAndDeviceEntity);
@@ -141,7 +143,8 @@ public class EarlyActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 // An expired session answers with 404: log in again and repeat the request
-                if (e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     // A failed re-login is ignored, leaving the pager without pages.
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override

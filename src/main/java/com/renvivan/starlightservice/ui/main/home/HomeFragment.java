@@ -216,9 +216,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Each list is only attached once its response has arrived. Until then the RecyclerViews
         // have no adapter.
         rv_car.setAdapter(carAdapter);
-        rv_car.addItemDecoration(new DecorationUtils.Line());
+        if (rv_car.getItemDecorationCount() == 0) rv_car.addItemDecoration(new DecorationUtils.Line());
         rv_people.setAdapter(peopleAdapter);
-        rv_people.addItemDecoration(new DecorationUtils.Line());
+        if (rv_people.getItemDecorationCount() == 0) rv_people.addItemDecoration(new DecorationUtils.Line());
     }
 
     /**
@@ -267,6 +267,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 helper.itemView.getLayoutParams().width = 0;
                 return;
             }
+            // A recycled row may have been collapsed for a plateless record.
+            helper.itemView.setVisibility(View.VISIBLE);
+            helper.itemView.getLayoutParams().height = -2;
+            helper.itemView.getLayoutParams().width = -1;
 
             ImageView iv_img = helper.getView(R.id.iv_img);
             Glide.with(mContext).load(Utils.resetImageUrl(item.passPicPath)).apply(new RequestOptions().error(R.drawable.home_image_car)).into(iv_img);

@@ -110,7 +110,7 @@ public class InformationFragment extends BaseFragment {
                     builder.view_left.setClickable(false);
                 } else {
                     //0-1
-                    float v = Math.round(1f * (range - Math.abs(verticalOffset)) / range);
+                    float v = 1f * (range - Math.abs(verticalOffset)) / range;
                     tv_shequsousuo.setAlpha(v);
                     builder.view_left.setAlpha(1 - v);
                     builder.view_left.setClickable(true);
@@ -120,9 +120,12 @@ public class InformationFragment extends BaseFragment {
         // One subscriber serves every search. It is built here, before the IME listener can
         // trigger search().
         subscriber = new BaseSubscriber<ResponseBody>() {
+            private boolean retried;
+
             @Override
             public void onNext(ResponseBody responseBody) {
                 super.onNext(responseBody);
+                retried = false;
                 String json = null;
                 try {
                     json = responseBody.string();
@@ -163,8 +166,10 @@ public class InformationFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 // A 404 is handled as an expired login. After a successful re-login, the keyword
-                // currently in the box is searched again; a failed re-login does nothing.
-                if (e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                // currently in the box is searched again, once until an answer arrives; a failed
+                // re-login does nothing.
+                if (!retried && e.getMessage() != null && e.getMessage().contains("HTTP 404")) {
+                    retried = true;
                     LoginHolder.getInstance().reLogin(new LoginHolder.OnLoginListener() {
                         @Override
                         public void onSuccess(LoginEntity entity) {
@@ -183,10 +188,10 @@ public class InformationFragment extends BaseFragment {
     }
 
     private void search() {
-        // An empty key sends no request.
-        LoadingUtil.getInstance().show(mContext);
+        // An empty key sends no request and shows no loading dialog.
         String key = ((EditText) builder.view_center).getText().toString();
         if (key != null && key.length() > 0) {
+            LoadingUtil.getInstance().show(mContext);
             HttpHolder.getInstance().request(HttpHolder.service.query(getBody(new Query(key))), subscriber);
         }
     }

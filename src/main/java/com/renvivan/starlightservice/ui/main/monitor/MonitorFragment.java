@@ -215,7 +215,7 @@ public class MonitorFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Stored in a fragment field that is shared by all rows, so the last clicked
-                    // row wins.
+                    // row wins there; the player gets this row's own id.
                     deviceId = item.deviceId;
                     startSubscriber = new BaseSubscriber<ResponseBody>() {
                         @Override
@@ -225,7 +225,7 @@ public class MonitorFragment extends BaseFragment {
                             // call does not block playback.
                             Intent intent = new Intent(mContext, PlayerActivity.class);
                             intent.putExtra("name", item.deviceName);
-                            intent.putExtra("deviceId", deviceId);
+                            intent.putExtra("deviceId", item.deviceId);
                             startActivity(intent);
                         }
 
@@ -234,7 +234,7 @@ public class MonitorFragment extends BaseFragment {
                             super.onError(e);
                             Intent intent = new Intent(mContext, PlayerActivity.class);
                             intent.putExtra("name", item.deviceName);
-                            intent.putExtra("deviceId", deviceId);
+                            intent.putExtra("deviceId", item.deviceId);
                             startActivity(intent);
                         }
                     };

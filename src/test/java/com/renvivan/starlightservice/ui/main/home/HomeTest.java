@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.renvivan.starlightservice.AppTest;
@@ -22,6 +23,7 @@ import com.renvivan.starlightservice.ui.photo.PhotoActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -79,6 +81,18 @@ public class HomeTest extends AppTest {
         int sent = server.requestCount();
         h.refresh_layout.autoRefresh();
         idleUntil(() -> server.requestCount() >= sent + 3 && !h.refresh_layout.isRefreshing());
+        assertEquals(1, h.rv_car.getItemDecorationCount());
+        assertEquals(1, h.rv_people.getItemDecorationCount());
+
+        // a row collapsed for a plateless record shows again when it is recycled for a plate
+        HomeFragment.CarAdapter cars = h.new CarAdapter(R.layout.item_io_record,
+                Arrays.asList(new ListRoomerCarEntity.DataBean.CarBean(), latest.data.car.get(0)));
+        BaseViewHolder recycled = cars.createViewHolder(h.rv_car, 0);
+        cars.bindViewHolder(recycled, 0);
+        assertEquals(0, recycled.itemView.getLayoutParams().height);
+        cars.bindViewHolder(recycled, 1);
+        assertEquals(View.VISIBLE, recycled.itemView.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, recycled.itemView.getLayoutParams().height);
 
         int[] buttons = {R.id.btn_today_people, R.id.btn_today_car, R.id.btn_today_offline};
         for (int tab = 0; tab < 3; tab++) {

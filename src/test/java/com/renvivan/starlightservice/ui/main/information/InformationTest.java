@@ -1,6 +1,7 @@
 package com.renvivan.starlightservice.ui.main.information;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +16,11 @@ import com.renvivan.starlightservice.ui.main.MainActivity;
 import com.renvivan.starlightservice.ui.people.PeopleInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +87,13 @@ public class InformationTest extends AppTest {
         idleUntil(() -> server.requestCount() > sent && "星光社区服务端:没有搜索到结果!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, info.rv_query.getAdapter().getItemCount());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        // an empty keyword sends nothing and leaves no loading dialog up
+        int before = server.requestCount();
+        box.setText("");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, server.requestCount());
     }
 }

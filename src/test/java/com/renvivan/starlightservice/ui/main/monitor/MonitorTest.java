@@ -59,6 +59,10 @@ public class MonitorTest extends AppTest {
             assertEquals(groups.get(i).groupName, m.tab_monitor.getTabAt(i + 1).getText().toString());
             cameras.addAll(groups.get(i).listCamera);
         }
+        // a second read of the answer's groups gives the same single "全部" group
+        CameraEntity answer = HttpHolder.service.camera(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")).blockingFirst();
+        answer.getData();
+        assertEquals(groups.size() + 1, answer.getData().size());
         assertEquals(0, m.vp_monitor.getCurrentItem());
         RecyclerView all = (RecyclerView) m.vp_monitor.getChildAt(0);
         assertEquals(cameras.size(), all.getAdapter().getItemCount());

@@ -3,6 +3,8 @@ package com.renvivan.starlightservice.ui.manage.set;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -61,6 +63,15 @@ public class SetTest extends AppTest {
         assertEquals(sent, server.requestCount());
 
         click(set.item_01);
+        // the hidden "全部" row, recycled for the next row, shows that row
+        RecyclerView first = ShadowDialog.getLatestDialog().findViewById(R.id.rv_01);
+        RecyclerView.Adapter column = first.getAdapter();
+        RecyclerView.ViewHolder recycled = column.createViewHolder(first, 0);
+        column.bindViewHolder(recycled, 0);
+        assertEquals(View.GONE, recycled.itemView.getVisibility());
+        column.bindViewHolder(recycled, 1);
+        assertEquals(View.VISIBLE, recycled.itemView.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, recycled.itemView.getLayoutParams().height);
         // 星光花园 → 2栋 → 1单元 → 102 (the "全部" rows are hidden here)
         Forms.choose(ShadowDialog.getLatestDialog(), new int[]{R.id.rv_01, R.id.rv_02, R.id.rv_03, R.id.rv_04}, new int[]{1, 2, 1, 2});
         assertEquals("102", shown(set.item_01));
