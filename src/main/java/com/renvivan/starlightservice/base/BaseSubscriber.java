@@ -24,6 +24,12 @@ public class BaseSubscriber<T> implements Subscriber<T> {
      */
     protected String errorMsg;
 
+    /**
+     * Set when a re-login after an HTTP 404 resends the request to this subscriber, so that happens
+     * once at most.
+     */
+    protected boolean retried;
+
     @Override
     public void onSubscribe(Subscription s) {
         s.request(Long.MAX_VALUE);

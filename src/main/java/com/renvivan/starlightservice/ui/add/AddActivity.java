@@ -67,8 +67,6 @@ public class AddActivity extends BaseActivity {
             // In edit mode the title bar, fragments and pager are set only after the record
             // arrives, because edit() builds the fragments from the fetched data.
             subscriber = new BaseSubscriber<People2Entity>() {
-                private boolean retried;
-
                 @Override
                 public void onNext(People2Entity people2Entity) {
                     super.onNext(people2Entity);
@@ -171,8 +169,6 @@ public class AddActivity extends BaseActivity {
                             // tap cannot submit twice. Every callback path below enables it again.
                             v.setClickable(false);
                             addSubscriber = new BaseSubscriber<AddEntity>() {
-                                private boolean retried;
-
                                 @Override
                                 public void onNext(AddEntity addEntity) {
                                     super.onNext(addEntity);
@@ -240,8 +236,6 @@ public class AddActivity extends BaseActivity {
                             LoadingUtil.getInstance().show(mContext);
                             v.setClickable(false);
                             addSubscriber = new BaseSubscriber<AddEntity>() {
-                                private boolean retried;
-
                                 @Override
                                 public void onNext(AddEntity addEntity) {
                                     super.onNext(addEntity);

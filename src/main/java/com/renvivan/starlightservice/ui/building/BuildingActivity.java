@@ -98,8 +98,6 @@ public class BuildingActivity extends BaseActivity {
                 .setElevation(5);
         addressId = getIntent().getStringExtra("addressId");
         subscriber = new BaseSubscriber<BuildingEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(BuildingEntity buildingEntity) {
                 super.onNext(buildingEntity);

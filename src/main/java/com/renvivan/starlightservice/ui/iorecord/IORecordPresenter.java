@@ -28,8 +28,6 @@ public class IORecordPresenter extends BasePresenter<IORecordContract.View> impl
     @Override
     public void peoplePage(final IORecordActivity.Body body) {
         peopleSubscriber = new BaseSubscriber<PeoplePageEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(PeoplePageEntity peoplePageEntity) {
                 super.onNext(peoplePageEntity);
@@ -72,8 +70,6 @@ public class IORecordPresenter extends BasePresenter<IORecordContract.View> impl
     @Override
     public void carPage(final IORecordActivity.Body body) {
         carSubscriber = new BaseSubscriber<CarPageEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(CarPageEntity carPageEntity) {
                 super.onNext(carPageEntity);

@@ -32,8 +32,6 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
     @Override
     public void searchCar(final ManageActivity.CarPage carPage) {
         carSubscriber = new BaseSubscriber<CarListEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(CarListEntity carListEntity) {
                 super.onNext(carListEntity);
@@ -74,8 +72,6 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
     @Override
     public void searchPeople(final ManageActivity.PeoplePage peoplePage) {
         peopleSubscriber = new BaseSubscriber<PeopleListEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(PeopleListEntity peopleListEntity) {
                 super.onNext(peopleListEntity);
@@ -111,8 +107,6 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
     @Override
     public void searchRoomer(final ManageActivity.RoomerPage roomerPage) {
         roomerSubscriber = new BaseSubscriber<RoomerAddressListEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(RoomerAddressListEntity roomerAddressListEntity) {
                 super.onNext(roomerAddressListEntity);

@@ -49,8 +49,6 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         // roomerId.
         RequestBody body = getBody(new RequestPeople(roomerId));
         peopleEntitySubscriber = new BaseSubscriber<PeopleEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(PeopleEntity o) {
                 super.onNext(o);
@@ -84,8 +82,6 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.peopleInfo(body), peopleEntitySubscriber);
 
         peopleIOEntitySubscriber = new BaseSubscriber<PeopleIOEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(PeopleIOEntity o) {
                 super.onNext(o);
@@ -122,8 +118,6 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
 
 
         peopleSingleEntitySubscriber = new BaseSubscriber<PeopleSingleEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(PeopleSingleEntity o) {
                 super.onNext(o);
@@ -154,8 +148,6 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.peopleSingle(body), peopleSingleEntitySubscriber);
 
         carIOEntitySubscriber = new BaseSubscriber<CarIOEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(CarIOEntity o) {
                 super.onNext(o);
@@ -186,8 +178,6 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.carIO(body), carIOEntitySubscriber);
 
         carSingleEntitySubscriber = new BaseSubscriber<CarSingleEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(CarSingleEntity o) {
                 super.onNext(o);
@@ -226,8 +216,6 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         RequestBody body = getBody(new RequestCar(carNumber));
 
         carEntitySubscriber = new BaseSubscriber<CarEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(CarEntity o) {
                 super.onNext(o);
@@ -258,8 +246,6 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.carInfo(body), carEntitySubscriber);
 
         carSingle2EntitySubscriber = new BaseSubscriber<CarSingleEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(CarSingleEntity o) {
                 super.onNext(o);
@@ -292,8 +278,6 @@ public class PeoplePresenter extends BasePresenter<PeopleContract.View> implemen
         HttpHolder.getInstance().request(HttpHolder.service.carSingle2(body), carSingle2EntitySubscriber);
 
         carIO2EntitySubscriber = new BaseSubscriber<CarIOEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(CarIOEntity o) {
                 super.onNext(o);

@@ -65,8 +65,6 @@ public class EarlyActivity extends BaseActivity {
         // Kept in a field so the re-login retry in onError can send the request again with this
         // same subscriber.
         subscriber = new BaseSubscriber<ListPersonCarAndDeviceEntity>() {
-            private boolean retried;
-
             @Override
             public void onNext(ListPersonCarAndDeviceEntity listPersonCarAndDeviceEntity) {
                 super.onNext(listPersonCarAndDeviceEntity);

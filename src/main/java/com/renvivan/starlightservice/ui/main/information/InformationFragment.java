@@ -120,8 +120,6 @@ public class InformationFragment extends BaseFragment {
         // One subscriber serves every search. It is built here, before the IME listener can
         // trigger search().
         subscriber = new BaseSubscriber<ResponseBody>() {
-            private boolean retried;
-
             @Override
             public void onNext(ResponseBody responseBody) {
                 super.onNext(responseBody);
