@@ -349,8 +349,8 @@ public class AddActivity extends BaseActivity {
      * Request body for loading a record; the id is passed in its roomerId field.
      */
     class Bean {
-        public Bean(String roomId) {
-            this.roomerId = roomId;
+        public Bean(String roomerId) {
+            this.roomerId = roomerId;
         }
 
         public String roomerId;

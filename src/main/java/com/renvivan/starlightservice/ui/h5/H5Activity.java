@@ -76,10 +76,10 @@ public class H5Activity extends BaseActivity {
         web.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (null != sonicSession) {
-                    sonicSession.getSessionClient().pageFinish(s);
+                    sonicSession.getSessionClient().pageFinish(url);
                 }
             }
 

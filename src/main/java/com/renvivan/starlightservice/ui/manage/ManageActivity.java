@@ -352,8 +352,8 @@ public class ManageActivity extends BaseActivity<ManagePresenter> implements Man
                 // it.
                 AddressSelector.getInstance().show(mContext, new AddressSelector.OnSelector() {
                     @Override
-                    public void selector(String depName, String level, String addressId) {
-                        ManageActivity.this.addressId = depName;
+                    public void selector(String addressId, String level, String addressName) {
+                        ManageActivity.this.addressId = addressId;
                         ManageActivity.this.level = level;
                         nowPage = 0;
                         search();

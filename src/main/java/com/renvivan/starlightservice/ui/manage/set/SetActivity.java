@@ -67,9 +67,9 @@ public class SetActivity extends BaseActivity {
                 if (json != null) return;
                 AddressSelector.getInstance().show(mContext, new AddressSelector.OnSelector() {
                     @Override
-                    public void selector(String addressId, String s1, String s2) {
+                    public void selector(String addressId, String level, String addressName) {
                         bean.addressId = addressId;
-                        item_01.textView02.setText(s2);
+                        item_01.textView02.setText(addressName);
                     }
                 },false);
                 break;
