@@ -70,10 +70,10 @@ public class AddressSelector {
         dialogWindow.setAttributes(p);
 
         dialog.setCancelable(true);
-        rv_01 = (RecyclerView) dialog.findViewById(R.id.rv_01);
-        rv_02 = (RecyclerView) dialog.findViewById(R.id.rv_02);
-        rv_03 = (RecyclerView) dialog.findViewById(R.id.rv_03);
-        rv_04 = (RecyclerView) dialog.findViewById(R.id.rv_04);
+        rv_01 = dialog.findViewById(R.id.rv_01);
+        rv_02 = dialog.findViewById(R.id.rv_02);
+        rv_03 = dialog.findViewById(R.id.rv_03);
+        rv_04 = dialog.findViewById(R.id.rv_04);
 
         rv_01.setLayoutManager(new LinearLayoutManager(activity));
         rv_02.setLayoutManager(new LinearLayoutManager(activity));

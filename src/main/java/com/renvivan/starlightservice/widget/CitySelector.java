@@ -92,16 +92,16 @@ public class CitySelector {
         dialogWindow.setAttributes(p);
 
         dialog.setCancelable(true);
-        view_01 = (RecyclerView) dialog.findViewById(R.id.rv_01);
+        view_01 = dialog.findViewById(R.id.rv_01);
 
         view_01.setLayoutManager(new LinearLayoutManager(activity));
 
-        view_02 = (RecyclerView) dialog.findViewById(R.id.rv_02);
+        view_02 = dialog.findViewById(R.id.rv_02);
 
         view_02.setLayoutManager(new LinearLayoutManager(activity));
 
 
-        view_03 = (RecyclerView) dialog.findViewById(R.id.rv_03);
+        view_03 = dialog.findViewById(R.id.rv_03);
 
         view_03.setLayoutManager(new LinearLayoutManager(activity));
 

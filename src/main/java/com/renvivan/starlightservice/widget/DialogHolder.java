@@ -45,13 +45,13 @@ public class DialogHolder {
         dialogWindow.setAttributes(p);
 
         dialog.setCancelable(true);
-        ItemView item_01 = (ItemView) dialog.findViewById(R.id.item_building_01);
-        ItemView item_02 = (ItemView) dialog.findViewById(R.id.item_building_02);
-        ItemView item_03 = (ItemView) dialog.findViewById(R.id.item_building_03);
-        ItemView item_04 = (ItemView) dialog.findViewById(R.id.item_building_04);
-        ItemView item_05 = (ItemView) dialog.findViewById(R.id.item_building_05);
-        ItemView item_06 = (ItemView) dialog.findViewById(R.id.item_building_06);
-        ItemView item_07 = (ItemView) dialog.findViewById(R.id.item_building_07);
+        ItemView item_01 = dialog.findViewById(R.id.item_building_01);
+        ItemView item_02 = dialog.findViewById(R.id.item_building_02);
+        ItemView item_03 = dialog.findViewById(R.id.item_building_03);
+        ItemView item_04 = dialog.findViewById(R.id.item_building_04);
+        ItemView item_05 = dialog.findViewById(R.id.item_building_05);
+        ItemView item_06 = dialog.findViewById(R.id.item_building_06);
+        ItemView item_07 = dialog.findViewById(R.id.item_building_07);
 
         // Appending "" passes a String. A bare int given to setText would be read as a string
         // resource id.

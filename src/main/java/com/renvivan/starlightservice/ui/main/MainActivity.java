@@ -82,13 +82,11 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                     if (bean == null || bean.list == null)
                         continue;
 
-                    List<AddressEntity.DataBean.ListBeanXX> list = bean.list;
-                    for (AddressEntity.DataBean.ListBeanXX beanX : list) {
+                    for (AddressEntity.DataBean.ListBeanXX beanX : bean.list) {
                         if (beanX == null || beanX.list == null)
                             continue;
 
-                        List<AddressEntity.DataBean.ListBeanXX.ListBeanX> lists = beanX.list;
-                        for (AddressEntity.DataBean.ListBeanXX.ListBeanX beanY : lists) {
+                        for (AddressEntity.DataBean.ListBeanXX.ListBeanX beanY : beanX.list) {
                             if (beanY == null || beanY.list == null)
                                 continue;
 

@@ -454,7 +454,7 @@ public class PeopleInfoActivity extends BaseActivity<PeoplePresenter> implements
         // height is 60% of display height: for example, a 1920 px tall display gives
         // (int)(1920 * 0.6) = 1152.
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         p.height = (int) (d.getHeight() * 0.6);
         window.setAttributes(p);
         setItem(dialog,R.id.item_liveAddress,bean.houseNo);
@@ -481,7 +481,7 @@ public class PeopleInfoActivity extends BaseActivity<PeoplePresenter> implements
         Window window = dialog.getWindow();
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         p.height = (int) (d.getHeight() * 0.6);
         window.setAttributes(p);
         dialog.show();
@@ -506,7 +506,7 @@ public class PeopleInfoActivity extends BaseActivity<PeoplePresenter> implements
         Window window = dialog.getWindow();
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         p.height = (int) (d.getHeight() * 0.6);
         window.setAttributes(p);
         dialog.show();

@@ -1,6 +1,5 @@
 package com.renvivan.starlightservice.ui.photo;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import butterknife.BindView;
@@ -24,7 +23,7 @@ public class PhotoActivity extends BaseActivity {
         photo_view.enable();
         // The image address comes from the "url" extra, and the car drawable is shown if loading
         // fails.
-        Glide.with((Activity) mContext).load(getIntent().getStringExtra("url"))
+        Glide.with(mContext).load(getIntent().getStringExtra("url"))
                 .apply(new RequestOptions().error(R.drawable.home_image_car)).into(photo_view);
     }
 

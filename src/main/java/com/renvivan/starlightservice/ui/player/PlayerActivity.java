@@ -1,6 +1,5 @@
 package com.renvivan.starlightservice.ui.player;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -35,7 +34,6 @@ public class PlayerActivity extends BaseActivity {
         // Lets the screen rotate, and rotation changes are passed to the player in
         // onConfigurationChanged.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        LayoutInflater inflater = getLayoutInflater();
         rootView = LayoutInflater.from(this).inflate(R.layout.simple_player_view_player, null);
         // The top padding equals the status bar height, so the player controls start below the
         // status bar.
@@ -55,7 +53,7 @@ public class PlayerActivity extends BaseActivity {
                     @Override
                     public void onShowThumbnail(ImageView ivThumbnail) {
                         ivThumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        Glide.with((Activity) mContext)
+                        Glide.with(mContext)
                                 .load(R.drawable.login_logo)
                                 .into(ivThumbnail);
                     }

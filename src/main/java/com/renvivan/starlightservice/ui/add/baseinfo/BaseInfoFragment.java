@@ -1,6 +1,5 @@
 package com.renvivan.starlightservice.ui.add.baseinfo;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -95,7 +94,7 @@ public class BaseInfoFragment extends BaseFragment {
         // The stored value is a server path. It only becomes loadable after the fixed host prefix
         // is joined with Utils.resetUrlPath's result.
         if (!StringUtils.isEmpty(this.info.image)) {
-            Glide.with((Activity) mContext).load("http://files.example/" + Utils.resetUrlPath(this.info.image))
+            Glide.with(mContext).load("http://files.example/" + Utils.resetUrlPath(this.info.image))
                     .into(item_image.imageView2);
         }
         if (!StringUtils.isEmpty(this.info.name)) {
@@ -197,7 +196,7 @@ public class BaseInfoFragment extends BaseFragment {
                                         if (headEntity.url != null) {
                                             sendToast("上传成功");
                                             info.image = headEntity.url;
-                                            Glide.with((Activity) mContext)
+                                            Glide.with(mContext)
                                                     .load("http://files.example/" + Utils.resetUrlPath(headEntity.url))
                                                     .into(item_image.imageView2);
                                         } else {

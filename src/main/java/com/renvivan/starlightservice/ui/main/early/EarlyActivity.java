@@ -1,6 +1,5 @@
 package com.renvivan.starlightservice.ui.main.early;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -187,7 +186,7 @@ public class EarlyActivity extends BaseActivity {
             helper.setText(R.id.tv_name, item.roomerName).setText(R.id.tv_info, "关注类型:" + item.typeName + "\n出入方式:" + item.accessType + "\n出入地点:" + item.deviceAddressName + "\n出入时间:" + item.receiveTime);
             ImageView view = helper.getView(R.id.iv_img);
             // The person placeholder is shown when the snapshot fails to load.
-            Glide.with((Context) mContext).load(Utils.resetImageUrl(item.snapPic)).apply(new RequestOptions().error(R.drawable.home_image_person)).into(view);
+            Glide.with(mContext).load(Utils.resetImageUrl(item.snapPic)).apply(new RequestOptions().error(R.drawable.home_image_person)).into(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -214,7 +213,7 @@ public class EarlyActivity extends BaseActivity {
             // A passAction of "0" is shown as 进; any other value is shown as 出.
             helper.setText(R.id.tv_name, item.passPlate).setText(R.id.tv_info, "关注类型:" + item.specialTypeNames + "\n出入方式:" + (item.passAction.equals("0") ? "进" : "出") + "\n出入地点:" + item.passChannelName + "\n出入时间:" + item.passTime);
             ImageView view = helper.getView(R.id.iv_img);
-            Glide.with((Context) mContext).load(Utils.resetImageUrl(item.passPicPath)).apply(new RequestOptions().error(R.drawable.home_image_car)).into(view);
+            Glide.with(mContext).load(Utils.resetImageUrl(item.passPicPath)).apply(new RequestOptions().error(R.drawable.home_image_car)).into(view);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -244,7 +243,7 @@ public class EarlyActivity extends BaseActivity {
             helper.setText(R.id.tv_name, item.typeName).setText(R.id.tv_info, "设备ip:" + item.channelIp + "\n设备地点:" + item.deviceName + "\n状态:离线");
             ImageView view = helper.getView(R.id.iv_img);
             // Always the same local drawable; rows carry no device image.
-            Glide.with((Context) mContext).load(Integer.valueOf(R.drawable.image_monitor_default)).apply(new RequestOptions().error(R.drawable.image_monitor_default)).into(view);
+            Glide.with(mContext).load(R.drawable.image_monitor_default).apply(new RequestOptions().error(R.drawable.image_monitor_default)).into(view);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.renvivan.starlightservice.ui.main.user;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -76,7 +75,7 @@ public class UserFragment extends BaseFragment {
      * the new picture. Falls back to img_head on error.
      */
     private void loadHead() {
-        Glide.with((Activity) mContext)
+        Glide.with(mContext)
                 .load(Utils.resetImageUrl(AppHolder.getInstance().getLoginEntity().data.headPicture))
                 .apply(new RequestOptions().error(R.drawable.img_head))
                 .into(item_head.imageView);
