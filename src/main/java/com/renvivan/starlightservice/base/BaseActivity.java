@@ -68,7 +68,7 @@ public abstract class BaseActivity<T extends IPresenter> extends SwipeBackActivi
         //设置屏幕方向为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //设置状态栏
-        UIUtils.setStatusBar(getWindow(), 0);
+        UIUtils.setStatusBar(getWindow(), UIUtils.WHITE);
 
         // Runs last, so subclasses already see bound views, mContext and mPresenter.
         init(savedInstanceState);

@@ -29,7 +29,7 @@ public class UIUtils {
      * Below API 19 nothing changes.
      */
     public static void setStatusBar(Window window, int statusType) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0及以上
             View decorView = window.getDecorView();
             // These flags let the layout extend under the status bar, so screens must add their
@@ -47,7 +47,7 @@ public class UIUtils {
             decorView.setSystemUiVisibility(option);
             //需要注意的是，在设置状态栏颜色时需要取消掉之前设置的FLAG_TRANSLUCENT_STATUS属性
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //4.4-5.0之间
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -136,8 +137,8 @@ public class AddressSelector {
                 helper.itemView.getLayoutParams().height = 0;
             } else {
                 helper.itemView.setVisibility(View.VISIBLE);
-                helper.itemView.getLayoutParams().width = -1;
-                helper.itemView.getLayoutParams().height = -2;
+                helper.itemView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -194,8 +195,8 @@ public class AddressSelector {
                 helper.itemView.getLayoutParams().height = 0;
             } else {
                 helper.itemView.setVisibility(View.VISIBLE);
-                helper.itemView.getLayoutParams().width = -1;
-                helper.itemView.getLayoutParams().height = -2;
+                helper.itemView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -247,8 +248,8 @@ public class AddressSelector {
                 helper.itemView.getLayoutParams().height = 0;
             } else {
                 helper.itemView.setVisibility(View.VISIBLE);
-                helper.itemView.getLayoutParams().width = -1;
-                helper.itemView.getLayoutParams().height = -2;
+                helper.itemView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -300,8 +301,8 @@ public class AddressSelector {
                 helper.itemView.getLayoutParams().height = 0;
             } else {
                 helper.itemView.setVisibility(View.VISIBLE);
-                helper.itemView.getLayoutParams().width = -1;
-                helper.itemView.getLayoutParams().height = -2;
+                helper.itemView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
     }

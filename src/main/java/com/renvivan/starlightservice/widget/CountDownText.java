@@ -42,12 +42,10 @@ public class CountDownText extends AppCompatTextView {
 
     public CountDownText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices follow the attribute order in R.styleable.CountDownText: 0 is the
-        // clickable-while-running flag, 1 the time in ms (default 60000), 2 the tip.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownText);
-        time = typedArray.getInteger(1, 60000);
-        isClick = typedArray.getBoolean(0, false);
-        tip = typedArray.getString(2);
+        time = typedArray.getInteger(R.styleable.CountDownText_cdt_time, 60000);
+        isClick = typedArray.getBoolean(R.styleable.CountDownText_cdt_clickable, false);
+        tip = typedArray.getString(R.styleable.CountDownText_cdt_tip);
         list = getTextColors();
 
         // The tip must hold "!!!", which each tick replaces with the remaining seconds. Without

@@ -22,7 +22,7 @@ import com.renvivan.starlightservice.R;
  * Views are looked up in the activity, so a fragment calls this once its view is in the activity.
  */
 public class TitleBarInfilater {
-    private static final int NONE = 0, TEXT = 1, IMAGE = 2, EDIT = 3;
+    public static final int NONE = 0, TEXT = 1, IMAGE = 2, EDIT = 3;
 
     /** Back arrow that finishes the activity, and a title. */
     public static Builder form(Activity activity) {

@@ -152,7 +152,7 @@ public class AddActivity extends BaseActivity {
         otherFragment = new OtherFragment();
         fragments.add(baseInfoFragment);
         fragments.add(otherFragment);
-        TitleBarInfilater.form(mContext, 2, 1)
+        TitleBarInfilater.form(mContext, TitleBarInfilater.IMAGE, TitleBarInfilater.TEXT)
                 .setRightViewText("提交")
                 .setTitleText("添加居民")
                 .setElevation(5)
@@ -222,7 +222,7 @@ public class AddActivity extends BaseActivity {
      * fetched record instead of starting empty.
      */
     private void edit() {
-        TitleBarInfilater.form(mContext, 2, 1)
+        TitleBarInfilater.form(mContext, TitleBarInfilater.IMAGE, TitleBarInfilater.TEXT)
                 .setRightViewText("提交")
                 .setTitleText("编辑居民")
                 .setElevation(5)

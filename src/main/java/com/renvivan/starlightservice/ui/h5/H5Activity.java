@@ -2,6 +2,7 @@ package com.renvivan.starlightservice.ui.h5;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import butterknife.BindView;
@@ -62,7 +63,7 @@ public class H5Activity extends BaseActivity {
             SonicEngine.createInstance(new SonicRuntimeImpl(Utils.getContext()), new SonicConfig.Builder().build());
         }
 
-        // step 2: Create SonicSession
+        // Create SonicSession
         sessionConfigBuilder = new SonicSessionConfig.Builder();
         sessionConfigBuilder.setSupportLocalServer(true);
         // The session may be null. Then no client is bound, and the page is loaded directly below.
@@ -84,7 +85,7 @@ public class H5Activity extends BaseActivity {
             }
 
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 // The API 21 variant forwards to the string variant, so both paths go through the
@@ -110,7 +111,7 @@ public class H5Activity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("loadUrlTime", System.currentTimeMillis());
         WebHelper.getInstance(web).setClient();
-        // step 3: bind webView for sonic session
+        // bind webView for sonic session
         if (null != sonicSessionClient) {
             sonicSessionClient.bindWebView(web);
             // bindWebView comes first, so the client already holds the web view when clientReady

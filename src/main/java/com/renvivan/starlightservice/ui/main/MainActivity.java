@@ -179,31 +179,31 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             switch (id) {
                 case R.id.rb_home:
                     vp_content.setCurrentItem(0, false);
-                    UIUtils.setStatusBar(getWindow(), 0);
+                    UIUtils.setStatusBar(getWindow(), UIUtils.WHITE);
                     fab.show();
                     break;
 
                 case R.id.rb_monitor:
                     vp_content.setCurrentItem(1, false);
-                    UIUtils.setStatusBar(getWindow(), 0);
+                    UIUtils.setStatusBar(getWindow(), UIUtils.WHITE);
                     fab.hide();
                     break;
 
                 case R.id.rb_info:
                     vp_content.setCurrentItem(2, false);
-                    UIUtils.setStatusBar(getWindow(), 0);
+                    UIUtils.setStatusBar(getWindow(), UIUtils.WHITE);
                     fab.hide();
                     break;
 
                 case R.id.rb_manage:
                     vp_content.setCurrentItem(3, false);
-                    UIUtils.setStatusBar(getWindow(), 0);
+                    UIUtils.setStatusBar(getWindow(), UIUtils.WHITE);
                     fab.hide();
                     break;
 
                 case R.id.rb_user:
                     vp_content.setCurrentItem(4, false);
-                    UIUtils.setStatusBar(getWindow(), 0);
+                    UIUtils.setStatusBar(getWindow(), UIUtils.WHITE);
                     fab.hide();
                     break;
 

@@ -135,7 +135,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter> implements Man
                 break;
             case "居民":
                 search_manage.setQueryHint("请输入人名");
-                TitleBarInfilater.form(mContext, 2, 2)
+                TitleBarInfilater.form(mContext, TitleBarInfilater.IMAGE, TitleBarInfilater.IMAGE)
                         .setTitleText(type + "管理")
                         .setRightImageResId(R.drawable.selector_btn_add)
                         .setRightViewClick(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter> implements Man
             case "入住":
                 tv_selector.setVisibility(View.VISIBLE);
                 search_manage.setQueryHint("请输入人名");
-                TitleBarInfilater.form(mContext, 2, 2)
+                TitleBarInfilater.form(mContext, TitleBarInfilater.IMAGE, TitleBarInfilater.IMAGE)
                         .setTitleText(type + "管理")
                         .setRightImageResId(R.drawable.selector_btn_add)
                         .setRightViewClick(new View.OnClickListener() {

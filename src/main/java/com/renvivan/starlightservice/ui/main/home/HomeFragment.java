@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -269,8 +270,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
             // A recycled row may have been collapsed for a plateless record.
             helper.itemView.setVisibility(View.VISIBLE);
-            helper.itemView.getLayoutParams().height = -2;
-            helper.itemView.getLayoutParams().width = -1;
+            helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            helper.itemView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 
             ImageView iv_img = helper.getView(R.id.iv_img);
             Glide.with(mContext).load(Utils.resetImageUrl(item.passPicPath)).apply(new RequestOptions().error(R.drawable.home_image_car)).into(iv_img);

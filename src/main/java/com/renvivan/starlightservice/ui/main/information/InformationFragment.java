@@ -67,7 +67,7 @@ public class InformationFragment extends BaseFragment {
     protected void init(Bundle savedInstanceState) {
         // view_center is later cast to EditText, so the bar built here must make that view an
         // EditText or the cast throws.
-        builder = TitleBarInfilater.form(mContext, R.id.tool_bar_info, 3, 2, 0)
+        builder = TitleBarInfilater.form(mContext, R.id.tool_bar_info, TitleBarInfilater.EDIT, TitleBarInfilater.IMAGE, TitleBarInfilater.NONE)
                 .setElevation(5)
                 .setLeftImageResId(R.drawable.info_icon_return_default);
         builder.setLayoutBackground(R.color.transparent)

@@ -195,10 +195,9 @@ public class MonitorFragment extends BaseFragment {
                 Glide.with(mContext)
                         .load(R.drawable.image_monitor_default)
                         .into((ImageView) helper.getView(R.id.iv_img));
-                // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Rows are recycled, so a row hidden
-                // earlier must get its size and visibility back here.
-                layoutParams.height = -2;
-                layoutParams.width = -1;
+                // Rows are recycled, so a row hidden earlier must get its size and visibility back here.
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 helper.itemView.setVisibility(View.VISIBLE);
             } else {
                 helper.itemView.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class UserFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        TitleBarInfilater.form(mContext, 0, 0).setTitleText("我的").setElevation(5);
+        TitleBarInfilater.form(mContext, TitleBarInfilater.NONE, TitleBarInfilater.NONE).setTitleText("我的").setElevation(5);
         // Avatar is fixed at 60dp × 60dp.
         item_head.imageView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(60), ConvertUtils.dp2px(60)));
         // Two lines: baseName, then userName. Needs a login entity with data already set.
