@@ -3,6 +3,8 @@ package com.renvivan.starlightservice;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.renvivan.starlightservice.app.AppHolder;
 import com.renvivan.starlightservice.ui.login.LoginActivity;
@@ -80,6 +82,12 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The activity's fragment of the given class. */
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

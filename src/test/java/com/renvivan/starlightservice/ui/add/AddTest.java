@@ -43,11 +43,6 @@ public class AddTest extends AppTest {
         return (ItemView) page.getView().findViewById(id);
     }
 
-    private static <F extends Fragment> F page(AddActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
     private static View submit(Activity a) {
         ArrayList<View> found = new ArrayList<>();
         a.findViewById(R.id.title_bar).findViewsWithText(found, "提交", View.FIND_VIEWS_WITH_TEXT);
@@ -71,9 +66,9 @@ public class AddTest extends AppTest {
         start(MainActivity.class, login());
         idleUntil(() -> AppHolder.getInstance().getAddressEntity() != null);
         AddActivity add = start(AddActivity.class, new Intent());
-        idleUntil(() -> page(add, BaseInfoFragment.class) != null && page(add, OtherFragment.class) != null);
-        BaseInfoFragment base = page(add, BaseInfoFragment.class);
-        OtherFragment other = page(add, OtherFragment.class);
+        idleUntil(() -> fragment(add, BaseInfoFragment.class) != null && fragment(add, OtherFragment.class) != null);
+        BaseInfoFragment base = fragment(add, BaseInfoFragment.class);
+        OtherFragment other = fragment(add, OtherFragment.class);
         Dictionary dict = Dictionary.getInstance();
 
         int sent = server.requestCount();
@@ -159,9 +154,9 @@ public class AddTest extends AppTest {
 
         // edit, as a row of the residents list opens it
         AddActivity edit = start(AddActivity.class, new Intent().putExtra("edit", saved.roomerId));
-        idleUntil(() -> page(edit, BaseInfoFragment.class) != null && page(edit, OtherFragment.class) != null);
-        BaseInfoFragment base2 = page(edit, BaseInfoFragment.class);
-        OtherFragment other2 = page(edit, OtherFragment.class);
+        idleUntil(() -> fragment(edit, BaseInfoFragment.class) != null && fragment(edit, OtherFragment.class) != null);
+        BaseInfoFragment base2 = fragment(edit, BaseInfoFragment.class);
+        OtherFragment other2 = fragment(edit, OtherFragment.class);
         assertEquals("周晓东", shown(row(base2, R.id.item_name)));
         assertEquals(dict.getXB_list().get(1).name, shown(row(base2, R.id.item_sex)));
         assertEquals(dict.getZYLB_list().get(3).name, shown(row(base2, R.id.item_profession)));

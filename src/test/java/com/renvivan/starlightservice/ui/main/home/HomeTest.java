@@ -1,6 +1,5 @@
 package com.renvivan.starlightservice.ui.main.home;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,10 +49,7 @@ public class HomeTest extends AppTest {
     @Test
     public void homeTabShowsServerDataRefreshesAndOpensScreens() {
         MainActivity main = start(MainActivity.class, login());
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) home = (HomeFragment) f;
-        }
+        HomeFragment home = fragment(main, HomeFragment.class);
         HomeFragment h = home;
         idleUntil(() -> h.rv_car.getAdapter() != null && h.line_chart_car.getData() != null
                 && h.tv_introduce_title.length() > 0 && h.rv_people.getChildCount() > 0);

@@ -2,7 +2,6 @@ package com.renvivan.starlightservice.ui.main.information;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -52,10 +51,7 @@ public class InformationTest extends AppTest {
     public void searchShowsResidentsElseCarsElseBuildingsAndOpensThem() {
         MainActivity main = start(MainActivity.class, login());
         main.findViewById(R.id.rb_info).performClick();
-        InformationFragment info = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InformationFragment) info = (InformationFragment) f;
-        }
+        InformationFragment info = fragment(main, InformationFragment.class);
 
         View row = search(main, info, "张伟", "张伟");
         assertEquals(1, info.rv_query.getAdapter().getItemCount());

@@ -1,6 +1,5 @@
 package com.renvivan.starlightservice.ui.main.manage;
 
-import android.support.v4.app.Fragment;
 
 import com.renvivan.starlightservice.AppTest;
 import com.renvivan.starlightservice.R;
@@ -21,10 +20,7 @@ public class ManageTest extends AppTest {
     @Test
     public void manageTabShowsTotalsAndEachRowOpensItsOwnList() {
         MainActivity main = start(MainActivity.class, login());
-        ManageFragment manage = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ManageFragment) manage = (ManageFragment) f;
-        }
+        ManageFragment manage = fragment(main, ManageFragment.class);
         main.findViewById(R.id.rb_manage).performClick();
         ManageFragment m = manage;
         idleUntil(() -> m.tv_all_people_number.length() > 0);

@@ -1,7 +1,6 @@
 package com.renvivan.starlightservice.ui.main.monitor;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -44,10 +43,7 @@ public class MonitorTest extends AppTest {
     public void tabsPerGroupSearchFiltersAndTapPlaysWithWebSocket() {
         MainActivity main = start(MainActivity.class, login());
         main.findViewById(R.id.rb_monitor).performClick();
-        MonitorFragment monitor = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MonitorFragment) monitor = (MonitorFragment) f;
-        }
+        MonitorFragment monitor = fragment(main, MonitorFragment.class);
         MonitorFragment m = monitor;
         idleUntil(() -> m.tab_monitor.getTabCount() > 0);
 

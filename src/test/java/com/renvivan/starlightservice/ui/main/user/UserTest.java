@@ -1,6 +1,5 @@
 package com.renvivan.starlightservice.ui.main.user;
 
-import android.support.v4.app.Fragment;
 
 import com.renvivan.starlightservice.AppTest;
 import com.renvivan.starlightservice.Forms;
@@ -26,10 +25,7 @@ public class UserTest extends AppTest {
     @Test
     public void userTabShowsUserChangesAvatarClearsCacheOpensInfoAndLogsOut() throws Exception {
         MainActivity main = start(MainActivity.class, login());
-        UserFragment user = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserFragment) user = (UserFragment) f;
-        }
+        UserFragment user = fragment(main, UserFragment.class);
         main.findViewById(R.id.rb_user).performClick();
         assertEquals("星光花园\nadmin", user.item_head.textView01.getText().toString());
         assertEquals(android.view.View.VISIBLE, user.item_head.imageView.getVisibility());
